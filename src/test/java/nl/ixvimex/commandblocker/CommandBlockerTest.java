@@ -39,9 +39,9 @@ class CommandBlockerTest {
 	
 	@Test
 	void add() throws Exception {
-		assertEquals(P + "Added §8/give§7.\n" + P + "That command is already blocked.\n" + P + "Use §8/commandblocker add <command>§7.\n/commandblocker [help|add|rem|reload]\n",
-				run("commandblocker add /give\ncommandblocker add /give\ncommandblocker add\n"));
-		assertEquals(NO, run("bob: /give 64\n"));
+		assertEquals(P + "Added §8/pl§7.\n" + P + "That command is already blocked.\n" + P + "Use §8/commandblocker add <command>§7.\n/commandblocker [help|add|rem|reload]\n",
+				run("commandblocker add /pl\ncommandblocker add /pl\ncommandblocker add\n"));
+		assertEquals(NO + NO, run("bob: /pl\nbob: /plugins\n"));
 	}
 	
 	@Test

@@ -19,6 +19,7 @@ public class ChatCommand_Listener implements Listener {
 			if(startsWithIgnoreCase(message, command) || startsWithIgnoreCase(unprefixed, command)) {
 				e.setCancelled(true);
 				Main.instance.sendDisabledMessage(e.getPlayer());
+				break;
 			}
 		}
 	}
