@@ -18,7 +18,7 @@ public class Command_Listener implements CommandExecutor {
 			if(args.length == 0) {
 				if(s instanceof Player){
 					// Console and other non-player senders skip this permission check.
-					if(!((Player)s).hasPermission("commandblocker.help")){
+					if(!s.hasPermission("commandblocker.help")){
 						s.sendMessage(prefix+"You do not have permission for this.");
 						return true;
 					}
@@ -29,7 +29,7 @@ public class Command_Listener implements CommandExecutor {
 			
 			if(args[0].equalsIgnoreCase("reload")){
 				if(s instanceof Player){
-					if(!((Player)s).hasPermission("commandblocker.reload")){
+					if(!s.hasPermission("commandblocker.reload")){
 						s.sendMessage(prefix+"You do not have permission for this.");
 						return true;
 					}
@@ -46,7 +46,7 @@ public class Command_Listener implements CommandExecutor {
 			
 			if(args[0].equalsIgnoreCase("add")){
 				if(s instanceof Player){
-					if(!((Player)s).hasPermission("commandblocker.add")){
+					if(!s.hasPermission("commandblocker.add")){
 						s.sendMessage(prefix+"You do not have permission for this.");
 						return true;
 					}
@@ -78,7 +78,7 @@ public class Command_Listener implements CommandExecutor {
 			
 			if(args[0].equalsIgnoreCase("rem")){
 				if(s instanceof Player){
-					if(!((Player)s).hasPermission("commandblocker.rem")){
+					if(!s.hasPermission("commandblocker.rem")){
 						s.sendMessage(prefix+"You do not have permission for this.");
 						return true;
 					}
@@ -105,7 +105,7 @@ public class Command_Listener implements CommandExecutor {
 			
 			if(args[0].equalsIgnoreCase("help")){
 				if(s instanceof Player){
-					if(!((Player)s).hasPermission("commandblocker.help")){
+					if(!s.hasPermission("commandblocker.help")){
 						s.sendMessage(prefix+"You do not have permission for this.");
 						return true;
 					}
